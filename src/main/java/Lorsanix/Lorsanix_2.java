@@ -92,7 +92,7 @@ public class Lorsanix_2 extends JComponent implements ActionListener, ItemListen
 		Clear =				Button("Clear","Setzt alle Werte 0");
 		Clear.addActionListener(this);
 		Toolbar.add(Clear);
-		Toolbar.add(new JLabel(new ImageIcon("C:\\Dokumente und Einstellungen\\Benutzer1\\Eigene Dateien\\Aquata\\Lorsanix\\src\\Lorsanix\\aquata_logo.png")));
+		Toolbar.add(new JLabel(new ImageIcon(getClass().getResource("aquata_logo.png"))));
 		Close				= Button("Close","Schliesst Fenster");
 		Close.addActionListener(this);
 		Toolbar.add(Close);
