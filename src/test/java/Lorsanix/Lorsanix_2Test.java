@@ -50,11 +50,13 @@ class Lorsanix_2Test
 		assertEquals(392, Mainframe.getHeight());
 		assertFalse(Mainframe.isResizable());
 		List<Component> Alle = alle(Mainframe.getContentPane());
-		assertEquals(13, felder("Anzahl der ").size());
-		for(JTextField Schiff : felder("Anzahl der "))
+		List<JTextField> Schiffe = felder("Anzahl der ");
+		assertEquals(13, Schiffe.size());
+		for(JTextField Schiff : Schiffe)
 			assertTrue(Schiff.isEditable() && Schiff.getText().equals("0"));
-		assertEquals(13, felder("Punktewert der ").size());
-		for(JTextField Punkte : felder("Punktewert der "))
+		List<JTextField> Punktefelder = felder("Punktewert der ");
+		assertEquals(13, Punktefelder.size());
+		for(JTextField Punkte : Punktefelder)
 			assertTrue(!Punkte.isEditable() && Punkte.getText().equals("0.0"));
 		assertTrue(Alle.stream().anyMatch(c -> c instanceof JLabel && "Haie".equals(((JLabel) c).getText())));
 		assertTrue(Alle.stream().anyMatch(c -> c instanceof JLabel && "x 1312.5".equals(((JLabel) c).getText())));
