@@ -144,8 +144,14 @@ public class Lorsanix_2 extends JComponent implements ActionListener, ItemListen
 				if(Schiff[i].getText().compareTo("") == 0)
 					Schiff[i].setText("0");
 				// Only the row whose field fired is recomputed, e.g. 4 Haie give 4 * 250 = 1000.0.
-				// Faktoren are doubles because of 1312.5.
-				double Punktewert = Integer.parseInt(Schiff[i].getText()) * Double.parseDouble(Faktoren[i]);
+				// Faktoren are doubles because of 1312.5. A count that is no whole number, or too large
+				// for an int, gives the row 0 points.
+				double Punktewert = 0.0;
+				try
+				{
+					Punktewert = Integer.parseInt(Schiff[i].getText()) * Double.parseDouble(Faktoren[i]);
+				}
+				catch(NumberFormatException e) {}
 				Punkte[i].setText(Double.toString(Punktewert));
 			}
 			// All 13 point fields are summed on every key release, so the total stays consistent
@@ -216,7 +222,7 @@ public class Lorsanix_2 extends JComponent implements ActionListener, ItemListen
 		// panel border.
 		Label.setBounds(x - size.width/2, y + Panel_Insets.top, size.width, size.height);
 		Label.setForeground(Farbe);
-		Label.setFont(Font.getFont("Arial"));
+		Label.setFont(Font.decode("Arial"));
 		return Label;
 	}//private Label
 //-------------------------------------------------------------------------------------------------------------------------------------------
@@ -225,7 +231,7 @@ public class Lorsanix_2 extends JComponent implements ActionListener, ItemListen
 	{
 		JLabel Label 						= new JLabel(Text);
 		Label.setForeground(Farbe);
-		Label.setFont(Font.getFont("Arial"));
+		Label.setFont(Font.decode("Arial"));
 		return Label;
 	}//private Label
 //-------------------------------------------------------------------------------------------------------------------------------------------
