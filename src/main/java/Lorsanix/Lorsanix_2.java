@@ -54,8 +54,6 @@ public class Lorsanix_2 extends JComponent implements ActionListener, ItemListen
 	{
 		Schiff						= new JTextField[13]; 
 		Punkte						= new JTextField[13];
-		JTextField 	Test			= new JTextField(7);
-		Test.addKeyListener(this);
 		Toppanel.add(Label(Toppanel,"Schiffstyp", 45 ,8,Color.RED));
 		Toppanel.add(Label(Toppanel,"Punktefaktor", 200 ,8,Color.RED));
 		// Namen, Faktoren, Schiff and Punkte are matched by index, and all four are exactly 13
@@ -166,11 +164,11 @@ public class Lorsanix_2 extends JComponent implements ActionListener, ItemListen
 	/**
 	 * The focus and item callbacks are required by the listener interfaces and change no state.
 	 */
-	public void focusLost(FocusEvent fe){Object Source = fe.getSource();}
+	public void focusLost(FocusEvent fe){}
 	//-------------------------------------------------------------------------------------------------------------------------------------------
-	public void focusGained(FocusEvent fe){Object Source = fe.getSource();} 
+	public void focusGained(FocusEvent fe){} 
 	//-------------------------------------------------------------------------------------------------------------------------------------------
-	public void itemStateChanged(ItemEvent ie){Object Source = ie.getSource();}
+	public void itemStateChanged(ItemEvent ie){}
 	//-------------------------------------------------------------------------------------------------------------------------------------------
 	private void build_UI(int x, int y)
 	{
