@@ -99,9 +99,9 @@ public class Lorsanix_2 extends JComponent implements ActionListener, ItemListen
 
 //---Implementierungsmethoden----------------------------------------------------------------------------------------------------------------
 
-	public Lorsanix_2(int x, int y)
+	public Lorsanix_2(int Breite, int Hoehe)
 	{
-		build_UI(x, y);
+		build_UI(Breite, Hoehe);
 	}
 //-------------------------------------------------------------------------------------------------------------------------------------------
 	public static void main(String[] args) 
@@ -170,7 +170,7 @@ public class Lorsanix_2 extends JComponent implements ActionListener, ItemListen
 	//-------------------------------------------------------------------------------------------------------------------------------------------
 	public void itemStateChanged(ItemEvent ie){}
 	//-------------------------------------------------------------------------------------------------------------------------------------------
-	private void build_UI(int x, int y)
+	private void build_UI(int Breite, int Hoehe)
 	{
 		try 
 		{
@@ -183,8 +183,8 @@ public class Lorsanix_2 extends JComponent implements ActionListener, ItemListen
 			System.out.println("Cannot switch look & feel");
 		}
 		Mainframe				= new JFrame("Aquata Lorsanix");
-		Mainframe.setMaximumSize(new Dimension(x,y));
-		Mainframe.setPreferredSize(new Dimension(x,y));
+		Mainframe.setMaximumSize(new Dimension(Breite,Hoehe));
+		Mainframe.setPreferredSize(new Dimension(Breite,Hoehe));
 		Mainframe.setResizable(false);
 		Toppanel				= new JPanel();
 		// The border must be set before Build_Mainpanel, because the positioning helpers read the
@@ -203,7 +203,7 @@ public class Lorsanix_2 extends JComponent implements ActionListener, ItemListen
 		Mainpanel.add(Toppanel,BorderLayout.CENTER);
 		Mainframe.add(Mainpanel);
 		Mainframe.addWindowListener(new CloseAdapter(this));
-		// With resizing off, pack sizes the frame from the preferred size of x by y.
+		// With resizing off, pack sizes the frame from the preferred size of Breite by Hoehe.
 		Mainframe.pack();
 		Mainframe.setVisible(true);
 			
