@@ -22,7 +22,7 @@ import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
-//---Ein Test je Aufgabe aus shared/JOBS.md, am Fenster, das main oeffnet----------------------------------------------------------------------
+//---Ein Test je Aufgabe des Programms, am Fenster, das main oeffnet-------------------------------------------------------------------------
 class Lorsanix_2Test
 {
 	private JFrame Mainframe;
